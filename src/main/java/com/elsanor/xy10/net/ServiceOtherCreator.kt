@@ -1,0 +1,29 @@
+package com.elsanor.xy10.net
+
+import java.util.concurrent.TimeUnit
+
+import okhttp3.OkHttpClient
+
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
+
+object ServiceOtherCreator {
+    /**
+     * 60000 ms, i.e. 60 seconds, used for the connect, write and read timeouts alike.
+     */
+    private const val time:Long = 60000
+    private val httpClient: OkHttpClient.Builder = OkHttpClient.Builder()
+        .addInterceptor(CommonInterceptor())
+        .addInterceptor(LoggingInterceptor())
+        .connectTimeout(time, TimeUnit.MILLISECONDS)
+        .writeTimeout(time, TimeUnit.MILLISECONDS)
+        .readTimeout(time, TimeUnit.MILLISECONDS)
+    private val builder: Retrofit.Builder = Retrofit.Builder()
+        .baseUrl("https://www.iamwawa.cn/")
+        .client(httpClient.build())
+        .addConverterFactory(ScalarsConverterFactory.create())
+        .addConverterFactory(GsonConverterFactory.create())
+    private val retrofit = builder.build()
+    fun <T> create(serviceClass: Class<T>) = retrofit.create(serviceClass)
+}
