@@ -12,7 +12,7 @@ import com.elsanor.xy10.ad.toponad.NativeAdManager
 import com.elsanor.xy10.ad.toponad.RewardTipFragment
 import com.elsanor.xy10.ad.toponad.RewardVideoManager
 import com.elsanor.xy10.net.NetworkClient
-import com.elsanor.xy10.prefs.AppPrefs
+import com.elsanor.xy10.util.AppPrefs
 import com.elsanor.xy10.popup.PopupUtils
 import com.lxj.xpopup.XPopup
 import kotlinx.coroutines.CoroutineScope

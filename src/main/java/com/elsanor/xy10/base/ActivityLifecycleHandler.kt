@@ -51,8 +51,8 @@ class ActivityLifecycleHandler(private val app: CustomApp) : Application.Activit
         val splashManager = SplashAdManager.getInstance()
         val listener = ShowSplashAdListener(activity)
         // Both listeners are set before loadAd so callbacks fired during loading reach them.
-        splashManager.setSplashListener(listener)
-        splashManager.setInsertAdDismissListener(InsertAdDismissHandler(activity, splashManager))
+        splashManager.splashCallback = listener
+        splashManager.setTimerListener(InsertAdDismissHandler(activity, splashManager))
         splashManager.loadAd(activity)
     }
 

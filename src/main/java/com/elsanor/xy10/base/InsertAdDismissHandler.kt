@@ -9,7 +9,7 @@ class InsertAdDismissHandler(private val activity: Activity, private  val splash
     override fun onAdDismissed() {
         AdManager.showInterstitial("insert_hot", activity)
         // Clearing itself makes this run once, so a later dismissal shows no second interstitial.
-        splashManager.setInsertAdDismissListener(null)
+        splashManager.setTimerListener(null)
     }
 
 }

@@ -58,7 +58,7 @@ class SplashPop(context: Context, var activity: SplashActivity) : BottomPopupVie
         spannableStringBuilder.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 println("点击了用户协议")
-                WebPageLauncher.openRequest("用户协议", AdLinks.getPrimaryLink(), context)
+                WebPageLauncher.openRequest("用户协议", AdLinks.primaryLink, context)
             }
 
             // Skipping super drops the default link colour and underline, so only red on white is
@@ -72,7 +72,7 @@ class SplashPop(context: Context, var activity: SplashActivity) : BottomPopupVie
         spannableStringBuilder.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 println("点击了隐私政策")
-                WebPageLauncher.openRequest("隐私政策", AdLinks.getSecondaryLink(), context)
+                WebPageLauncher.openRequest("隐私政策", AdLinks.secondaryLink, context)
             }
 
             override fun updateDrawState(ds: TextPaint) {

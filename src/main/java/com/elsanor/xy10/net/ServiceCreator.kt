@@ -20,7 +20,8 @@ object ServiceCreator {
         .writeTimeout(time, TimeUnit.MILLISECONDS)
         .readTimeout(time, TimeUnit.MILLISECONDS)
     private val builder: Retrofit.Builder = Retrofit.Builder()
-        .baseUrl("http://203.0.113.1:8888/")
+        // The system property xy10.server points the app at another server, such as this machine.
+        .baseUrl(System.getProperty("xy10.server", "http://203.0.113.1:8888/"))
         .client(httpClient.build())
         .addConverterFactory(ScalarsConverterFactory.create())
         .addConverterFactory(GsonConverterFactory.create())

@@ -35,7 +35,7 @@ class DatabaseHelper constructor(context:Context):OrmLiteSqliteOpenHelper(contex
         //如果数据库表有升级，走下面方法
         try {
             // true ignores errors, so a missing table does not stop the recreate below.
-            TableUtils.dropTable(connectionSource,XybSqlitBean::class.java,true)
+            TableUtils.dropTable<XybSqlitBean, Int>(connectionSource,XybSqlitBean::class.java,true)
             onCreate(sqLiteDatabase,connectionSource)
         } catch (e:SQLException) {
             e.printStackTrace()

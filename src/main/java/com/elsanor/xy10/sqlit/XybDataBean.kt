@@ -47,15 +47,16 @@ fun XybLookSqliteType(
         try {
             val dao:Dao<XybSqlitBean,Int> = mApp.databaseHelper!!.getDao(XybSqlitBean::class.java)
             val builder: QueryBuilder<XybSqlitBean, Int> = dao.queryBuilder()
+            val where = builder.where()
             if (type == 2){  //血压
-                builder.where().eq("type",0)
-                builder.where().eq("addType",1)
+                where.eq("type",0)
+                where.and().eq("addType",1)
             }else{
-                builder.where().eq("type",type)
+                where.eq("type",type)
             }
             // A null or empty date adds no date filter.
             if (addDateStr != null && addDateStr.isNotEmpty()){
-                builder.where().eq("addDateStr",addDateStr)
+                where.and().eq("addDateStr",addDateStr)
             }
             // false sorts descending, newest addDate first.
             builder.orderBy("addDate",false)

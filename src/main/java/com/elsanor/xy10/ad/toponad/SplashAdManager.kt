@@ -127,7 +127,7 @@ class SplashAdManager {
 
     fun startTimer() {
         // Does nothing until setTimerListener has supplied a listener.
-        timer?.onTimerStart()
+        timer?.onAdDismissed()
     }
 
     var splashCallback: InsertAdListener? = null
@@ -153,7 +153,7 @@ class SplashAdManager {
 
                 override fun onAdLoaded(isTimeout: Boolean) {
                     // 广告加载成功
-                    splashCallback?.onLoaded()
+                    splashCallback?.onAdReady()
                 }
 
                 override fun onNoAdError(error: AdError) {
@@ -171,7 +171,7 @@ class SplashAdManager {
                 }
 
                 override fun onAdDismiss(entity: ATAdInfo, extra: ATSplashAdExtraInfo?) {
-                    splashCallback?.onDismissed()
+                    splashCallback?.onAdDismissed()
                 }
             })
 

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.elsanor.xy10.R
-import com.elsanor.xy10.prefs.AppPrefs
+import com.elsanor.xy10.util.AppPrefs
 import com.elsanor.xy10.sqlit.XybSqlitBean
 
 import java.time.Instant

@@ -11,7 +11,7 @@ import com.elsanor.xy10.R
 import com.elsanor.xy10.adlogic.AdManager
 import com.elsanor.xy10.base.BaseActivity
 import com.elsanor.xy10.popup.PopupUtils
-import com.elsanor.xy10.prefs.AppPrefs
+import com.elsanor.xy10.util.AppPrefs
 import com.elsanor.xy10.databinding.ActivityCustomeaddBinding
 import com.elsanor.xy10.sqlit.XybAddSqlite
 import com.elsanor.xy10.sqlit.XybSqlitBean

@@ -93,7 +93,7 @@ class RecordFragment : BaseFragment<FragmentRecordmainBinding>() {
                 if (isClick && calendar != null) {
                     // Only a MainActivity host gets the picked date.
                     if (requireActivity() is MainActivity) {
-                        (requireActivity() as MainActivity).setCalendar(calendar)
+                        (requireActivity() as MainActivity).calendar = calendar
                     }
 
                     // 验证选中的日期 不能大于当前日期

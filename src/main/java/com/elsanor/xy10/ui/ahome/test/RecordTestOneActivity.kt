@@ -103,7 +103,7 @@ class RecordTestOneActivity : RecordTestbaseActivity<ActivityRecordtestoneBindin
         saveRecord(binding.f.text.toString().toFloat(),binding.g.text.toString().toFloat(),0)
         val intent = Intent(this, RecordTestOneResultActivity::class.java).apply {
             // The extra is added only when record is non-null, as JSON under the key "data".
-            record?.let { putExtra("data", Gson().toJson(it)) }
+            getRecord()?.let { putExtra("data", Gson().toJson(it)) }
         }
         this.intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
         startActivity(intent)

@@ -46,7 +46,7 @@ class RecordTestOneResultActivity : RecordTestbaseActivity<ActivityRecordtestone
     override fun reportInsertEvent() {
         super.reportInsertEvent()
 
-        activitybinding.back.shareScreenshot()
+        shareScreenshot(activitybinding.back)
     }
 
     override fun createBinding(): ActivityRecordtestoneresultBinding {

@@ -69,14 +69,14 @@ class RecordTestTwoActivity : RecordTestbaseActivity<ActivityRecordtesttwoBindin
          */
         var per = 0f
         if (bpm in 60..100) {
-            per = bpm.toFloat().mapRange(60f, 100f, 95f, 98f)
+            per = mapRange(bpm.toFloat(), 60f, 100f, 95f, 98f)
         } else if ( bpm > 60) {
-            per = bpm.toFloat().mapRange(100f, 200f, 98f, 100f)
+            per = mapRange(bpm.toFloat(), 100f, 200f, 98f, 100f)
             // 这里我们做了最大值保护，避免超过 100
             if(per > 100f)
                  per = 100f
         } else {
-            per = bpm.toFloat().mapRange(20f, 60f, 50f, 95f)
+            per = mapRange(bpm.toFloat(), 20f, 60f, 50f, 95f)
         }
 
         // openResultPage parses these texts back to save them. The trailing space is ignored by

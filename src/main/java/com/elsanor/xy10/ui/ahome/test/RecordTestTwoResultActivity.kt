@@ -47,8 +47,8 @@ class RecordTestTwoResultActivity: RecordTestbaseActivity<ActivityRecordtesttwor
     // 显示检测结果
     fun showResults() {
         // A missing record or value falls back to 0, which lands in the low branches below.
-        val pulse = record?.valueOne?: 0f
-        val oxygen = record?.valueTwo?: 0f
+        val pulse = getRecord()?.valueOne?: 0f
+        val oxygen = getRecord()?.valueTwo?: 0f
 
         // 更新脉搏和血氧文本
         binding.pulseText.text = "${pulse.toInt()} "
@@ -56,7 +56,7 @@ class RecordTestTwoResultActivity: RecordTestbaseActivity<ActivityRecordtesttwor
 
         val date = DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm")
         // addDate is in epoch milliseconds and is shown in the device's time zone.
-        val dt = LocalDateTime.ofInstant(record?.addDate?.let { Instant.ofEpochMilli(it) }, ZoneId.systemDefault())
+        val dt = LocalDateTime.ofInstant(getRecord()?.addDate?.let { Instant.ofEpochMilli(it) }, ZoneId.systemDefault())
         binding.testTime.text = dt.format(date)
 
         // 脉搏指示器位置

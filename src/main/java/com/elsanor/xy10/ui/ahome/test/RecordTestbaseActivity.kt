@@ -104,7 +104,7 @@ abstract class RecordTestbaseActivity<T : ViewBinding> : BaseActivity<T>() {
         xybSqlitBean.let {
             // The last saved bean becomes the record that getRecord returns.
             currentRecord = xybSqlitBean
-            XybAddSqlite(xybSqlitBean) { println() }
+            XybAddSqlite(this, xybSqlitBean) { println() }
         }
     }
 
