@@ -95,7 +95,7 @@ class RecordsTest {
         val saved = query(add, 2, today.toString()).single()
         assertEquals(0, AppPrefs.get(add)!!.getInt("lastRecordType", -1))
 
-        page.pause().stop().restart().start().resume()
+        page.pause().stop().restart().resume()
         idle()
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.content_layout).visibility)
         assertEquals("${saved.valueOne.toInt()} ", main.findViewById<TextView>(R.id.first_text).text)

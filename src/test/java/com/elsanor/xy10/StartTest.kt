@@ -9,6 +9,8 @@ import androidx.viewpager2.widget.ViewPager2
 import com.elsanor.xy10.base.SplashActivity
 import com.elsanor.xy10.base.WebViewActivity
 import com.elsanor.xy10.config.AdLinks
+import com.elsanor.xy10.popup.LoadingPopupHolder
+import com.elsanor.xy10.popup.PopupUtils
 import com.elsanor.xy10.ui.MainActivity
 import com.elsanor.xy10.ui.ahome.RecordListActivity
 import com.elsanor.xy10.ui.ahome.test.RecordTestOneActivity
@@ -19,6 +21,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowToast
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -82,5 +85,24 @@ class StartTest {
         assertTrue(main.findViewById<TextView>(R.id.header_text).text.endsWith("月"))
         main.findViewById<View>(R.id.tab_home).performClick()
         assertEquals(0, pager.currentItem)
+    }
+
+    @Test
+    fun loadingPopupShowsUntilDismissedAndToastsShowTheirMessage() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        PopupUtils.showLoading(main, "视频加载中...")
+        val popup = LoadingPopupHolder.popupView!!
+        assertEquals(main.window.decorView, popup.parent)
+        val message = ArrayList<View>()
+        popup.findViewsWithText(message, "视频加载中...", View.FIND_VIEWS_WITH_TEXT)
+        assertEquals(1, message.size)
+        PopupUtils.dismissLoading()
+        idle()
+        assertNull(popup.parent)
+
+        PopupUtils.showToast(main, "添加到本地失败，请重试")
+        PopupUtils.showToast(main, null)
+        assertEquals(1, ShadowToast.shownToastCount())
+        assertEquals("添加到本地失败，请重试", ShadowToast.getTextOfLatestToast())
     }
 }
