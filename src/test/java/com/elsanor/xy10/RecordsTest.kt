@@ -16,8 +16,10 @@ import com.elsanor.xy10.sqlit.XybSqlitBean
 import com.elsanor.xy10.sqlit.xybLookSqlite
 import com.elsanor.xy10.ui.MainActivity
 import com.elsanor.xy10.ui.ahome.RecordListActivity
+import com.elsanor.xy10.ui.ahome.test.RecordTestOneResultActivity
 import com.elsanor.xy10.ui.brecord.CustomeAddActivity
 import com.elsanor.xy10.util.AppPrefs
+import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -101,6 +103,10 @@ class RecordsTest {
         assertEquals("${saved.valueOne.toInt()} ", main.findViewById<TextView>(R.id.first_text).text)
         assertEquals("${saved.valueTwo.toInt()} ", main.findViewById<TextView>(R.id.second_text).text)
         assertEquals(today.toString(), main.findViewById<TextView>(R.id.third_text).text)
+        main.findViewById<View>(R.id.content_layout).performClick()
+        val open = shadowOf(main).nextStartedActivity
+        assertEquals(RecordTestOneResultActivity::class.java.name, open.component!!.className)
+        assertEquals(saved.id, Gson().fromJson(open.getStringExtra("data"), XybSqlitBean::class.java).id)
     }
 
     @Test
