@@ -37,11 +37,8 @@ class AdsTest {
         server = startServer()
     }
 
-    /** Lets the uploads of a test's impressions reach its own server before the server stops. */
     @After
     fun stopAppServer() {
-        drainRevenueQueue()
-        Thread.sleep(300)
         server.stop()
     }
 
@@ -91,6 +88,8 @@ class AdsTest {
         assertEquals(View.VISIBLE, on.binding.i.visibility)
         assertEquals(View.VISIBLE, on.binding.c.visibility)
         assertEquals(1, on.binding.c.childCount)
+        // two impressions, the video and the banner: one report
+        assertTrue(waitFor { server.uploads.size == 1 })
     }
 
     @Test
@@ -105,8 +104,9 @@ class AdsTest {
         val splash = Robolectric.buildActivity(SplashShowActivity::class.java, show).setup()
         idle()
         assertTrue(splash.get().isFinishing)
-        // two impressions: the splash ad, then the interstitial that its dismissal brings
+        // two impressions, the splash ad and the interstitial that its dismissal brings: one report
         assertEquals(0, impressionCounter())
+        assertTrue(waitFor { server.uploads.size == 1 })
         assertFalse(InterstitialAdManager.getInstance().isAdShowing())
         splash.pause().stop().destroy()
 

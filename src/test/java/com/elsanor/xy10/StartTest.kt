@@ -32,6 +32,7 @@ class StartTest {
 
     @Test
     fun firstStartAsksForAgreementThenLaterStartsGoStraightToMain() {
+        val server = startServer()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         idle()
         val agree = splash.windowView<TextView>(R.id.agree_agreement)
@@ -45,6 +46,9 @@ class StartTest {
         idleFor(1000)
         assertNull(again.windowView<View>(R.id.agree_agreement))
         assertEquals(MainActivity::class.java.name, nextStarted(again))
+        // the second splash ad's impression is the second one, which is reported
+        assertTrue(waitFor { server.uploads.size == 1 })
+        server.stop()
     }
 
     @Test
