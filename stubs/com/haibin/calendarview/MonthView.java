@@ -80,7 +80,8 @@ public abstract class MonthView extends View {
   @Override
   protected void onDraw(Canvas canvas) {
     int offset = firstOffset();
-    for (int day = 1; day <= daysInMonth(); day++) {
+    int days = daysInMonth();
+    for (int day = 1; day <= days; day++) {
       Calendar calendar = new Calendar(year, month, day);
       int x = (offset + day - 1) % 7 * mItemWidth;
       int y = (offset + day - 1) / 7 * mItemHeight;
