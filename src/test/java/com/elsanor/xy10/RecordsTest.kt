@@ -88,7 +88,7 @@ class RecordsTest {
         idleFor(1000)
         val addIntent = shadowOf(main).nextStartedActivity
         assertEquals(CustomeAddActivity::class.java.name, addIntent.component!!.className)
-        assertEquals(today.toString(), addIntent.getStringExtra(main.getString(R.string.sharedMeumCeshiId)))
+        assertEquals(today.toString(), addIntent.getStringExtra(main.getString(R.string.app_intent_input_track_date1)))
 
         val add = Robolectric.buildActivity(CustomeAddActivity::class.java, addIntent).setup().get()
         idle()

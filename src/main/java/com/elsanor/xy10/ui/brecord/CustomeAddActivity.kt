@@ -27,7 +27,7 @@ class CustomeAddActivity : BaseActivity<ActivityCustomeaddBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // May be null. It is stored unchanged in the saved record.
-        recordId = intent.getStringExtra(getString(R.string.sharedMeumCeshiId))
+        recordId = intent.getStringExtra(getString(R.string.app_intent_input_track_date1))
         findViewById<TextView>(R.id.title).text = "手动添加血压记录"
         findViewById<ImageView>(R.id.back).setOnClickListener { finish() }
         binding.btnSave.setOnClickListener { saveRecord() }
