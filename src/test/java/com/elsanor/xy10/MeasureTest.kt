@@ -1,11 +1,16 @@
 package com.elsanor.xy10
 
 import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.database.Cursor
 import android.graphics.PixelFormat
 import android.hardware.Camera
 import android.net.Uri
+import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import android.view.SurfaceView
 import android.view.View
@@ -21,7 +26,9 @@ import com.elsanor.xy10.util.AppPrefs
 import com.google.gson.Gson
 import imageproc.FrameAnalyzer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -30,8 +37,26 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCamera
+import org.robolectric.shadows.ShadowPowerManager
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
+import java.io.FileNotFoundException
+import java.time.Instant
+import java.time.LocalDateTime
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+
+/** A media store that takes no file, as when storage cannot be written. */
+class FullMediaStore : ContentProvider() {
+    override fun onCreate() = true
+    override fun insert(uri: Uri, values: ContentValues?) = ContentUris.withAppendedId(uri, 1)
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = throw FileNotFoundException()
+    override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?,
+        args: Array<out String>?, sort: String?): Cursor? = null
+    override fun getType(uri: Uri): String? = null
+}
 
 @RunWith(RobolectricTestRunner::class)
 class MeasureTest {
@@ -53,17 +78,22 @@ class MeasureTest {
         return data
     }
 
-    /**
-     * Fires the preview surface's callbacks, starts the run with the start control, feeds frames
-     * whose red level pulses at 120 a minute for five seconds, then lets the 30 s timer end.
-     */
-    private fun measure(activity: RecordTestbaseActivity<*>, surface: SurfaceView, start: View) {
+    /** Fires the preview surface's callbacks and starts the run with the start control. */
+    private fun startRun(activity: RecordTestbaseActivity<*>, surface: SurfaceView, start: View): Camera {
         val holder = shadowOf(surface).fakeSurfaceHolder
         holder.callbacks.toList().forEach { it.surfaceCreated(holder) }
         holder.callbacks.toList().forEach { it.surfaceChanged(holder, PixelFormat.RGBA_8888, 320, 240) }
         start.performClick()
         idle()
-        val camera = ReflectionHelpers.getField<Camera>(activity, "camera")
+        return ReflectionHelpers.getField(activity, "camera")
+    }
+
+    /**
+     * Starts the run, feeds frames whose red level pulses at 120 a minute for five seconds, then
+     * lets the 30 s timer end.
+     */
+    private fun measure(activity: RecordTestbaseActivity<*>, surface: SurfaceView, start: View) {
+        val camera = startRun(activity, surface, start)
         val size = camera.parameters.previewSize
         val bright = frame(size.width, size.height, 180, 153)
         val dark = frame(size.width, size.height, 180, 140)
@@ -122,6 +152,29 @@ class MeasureTest {
         val result = Robolectric.buildActivity(RecordTestTwoResultActivity::class.java, intent).setup().get()
         assertEquals(bpm, result.binding.pulseText.text.toString())
         assertEquals(oxygen, result.binding.oxygenText.text.toString())
+    }
+
+    @Test
+    fun pauseHandsTheCameraBackAndResumeGoesOnWithTheRunUntilItEnds() {
+        val page = Robolectric.buildActivity(RecordTestTwoActivity::class.java).setup()
+        val activity = page.get()
+        val first = startRun(activity, activity.binding.previewSurface, activity.binding.startButton)
+        page.pause()
+        assertTrue(shadowOf(first).isReleased)
+        // the pause outlasts the run's 30 s
+        ReflectionHelpers.setField(activity, "elapsedStart", System.currentTimeMillis() - 40_000)
+        page.resume()
+        val again = ReflectionHelpers.getField<Camera>(activity, "camera")
+        assertTrue(shadowOf(again).isPreviewing)
+        assertEquals(Camera.Parameters.FLASH_MODE_TORCH, again.parameters.flashMode)
+        assertTrue(waitFor { activity.binding.failedLayout.visibility == View.VISIBLE })
+
+        page.pause().resume()
+        idleFor(100)
+        assertNull(ReflectionHelpers.getField<Any?>(activity, "timer"))
+        assertEquals(Camera.Parameters.FLASH_MODE_OFF,
+            ReflectionHelpers.getField<Camera>(activity, "camera").parameters.flashMode)
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld)
     }
 
     @Test
@@ -215,6 +268,10 @@ class MeasureTest {
                 .filter { it.visibility == View.VISIBLE }.joinToString("") { it.text }
             assertEquals(case[4], shown)
         }
+        // without a record the page shows time 0
+        val empty = Robolectric.buildActivity(RecordTestTwoResultActivity::class.java).setup().get()
+        assertEquals(LocalDateTime.ofInstant(Instant.EPOCH, ZoneId.systemDefault())
+            .format(DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm")), empty.binding.testTime.text.toString())
     }
 
     @Test
@@ -230,6 +287,11 @@ class MeasureTest {
         assertEquals("image/jpeg", send.type)
         assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java).toString()
             .startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString()))
+        // a media store that takes no file: no share, a toast
+        Robolectric.setupContentProvider(FullMediaStore::class.java, MediaStore.AUTHORITY)
+        share.performClick()
+        assertNull(shadowOf(result).nextStartedActivity)
+        assertEquals("分享失败，请重试", ShadowToast.getTextOfLatestToast())
 
         result.binding.retestButton.performClick()
         val retest = shadowOf(result).nextStartedActivity

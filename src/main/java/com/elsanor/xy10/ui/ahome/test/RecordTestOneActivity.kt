@@ -28,7 +28,7 @@ class RecordTestOneActivity : RecordTestbaseActivity<ActivityRecordtestoneBindin
         CoroutineScope(Dispatchers.Main).launch {
             // Counts down, so tick 12 shows "18s".
             binding.i.text = "${30 - seconds}s"
-            if (seconds==30){
+            if (seconds>=30){
                 binding.i.visibility=View.GONE
                 stopMeasurement()
                 // A zero first value is taken as a failed run, so the retry view appears instead

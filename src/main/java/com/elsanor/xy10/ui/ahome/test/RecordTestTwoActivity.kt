@@ -33,7 +33,7 @@ class RecordTestTwoActivity : RecordTestbaseActivity<ActivityRecordtesttwoBindin
         CoroutineScope(Dispatchers.Main).launch {
             activitybinding.countdownText.setText("${30-second}s"  )
 
-            if(second == 30){
+            if(second >= 30){
                 activitybinding.countdownText.visibility =View.GONE
                 stopMeasurement()
 

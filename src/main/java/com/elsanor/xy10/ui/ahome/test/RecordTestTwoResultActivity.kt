@@ -55,8 +55,8 @@ class RecordTestTwoResultActivity: RecordTestbaseActivity<ActivityRecordtesttwor
         binding.oxygenText.text = "${AppPrefs.NumberFormatter.format(oxygen)} "
 
         val date = DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm")
-        // addDate is in epoch milliseconds and is shown in the device's time zone.
-        val dt = LocalDateTime.ofInstant(getRecord()?.addDate?.let { Instant.ofEpochMilli(it) }, ZoneId.systemDefault())
+        // addDate is in epoch milliseconds and is shown in the device's time zone; no record shows 0.
+        val dt = LocalDateTime.ofInstant(Instant.ofEpochMilli(getRecord()?.addDate ?: 0), ZoneId.systemDefault())
         binding.testTime.text = dt.format(date)
 
         // 脉搏指示器位置

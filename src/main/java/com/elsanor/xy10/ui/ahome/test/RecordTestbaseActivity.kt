@@ -272,8 +272,9 @@ abstract class RecordTestbaseActivity<T : ViewBinding> : BaseActivity<T>() {
 
             val parameters = camera!!.parameters
 
-            //1、 关闭闪光灯
-            parameters.flashMode = Camera.Parameters.FLASH_MODE_OFF
+            //1、 闪光灯只在检测中打开
+            parameters.flashMode =
+                if (running) Camera.Parameters.FLASH_MODE_TORCH else Camera.Parameters.FLASH_MODE_OFF
 
             val localSize = selectPreviewSize(width, height, parameters)
 
@@ -354,7 +355,7 @@ abstract class RecordTestbaseActivity<T : ViewBinding> : BaseActivity<T>() {
         val uri: Uri = Uri.parse(
             MediaStore.Images.Media.insertImage(
                 contentResolver, bitmap, "IMG" + Calendar.getInstance().time, null
-            )
+            ) ?: return PopupUtils.showToast(this, "分享失败，请重试")
         )
 
         val shareIntent: Intent = Intent(Intent.ACTION_SEND)
@@ -434,6 +435,7 @@ abstract class RecordTestbaseActivity<T : ViewBinding> : BaseActivity<T>() {
 
     fun stopMeasurement() {
         //手动停止时调用
+        running = false
         if (null != timer) {
             timer!!.cancel()
             timer = null
@@ -520,7 +522,13 @@ abstract class RecordTestbaseActivity<T : ViewBinding> : BaseActivity<T>() {
     override fun onPause() {
         super.onPause()
 
+        // A pause ends no run: onResume goes on with it.
+        val wasRunning = running
         stopMeasurement()
+        running = wasRunning
+        // Other apps may use the camera while this screen is paused; onResume opens it again.
+        camera?.run { setPreviewCallback(null); stopPreview(); release() }
+        camera = null
     }
 
     override fun onResume() {
@@ -537,6 +545,13 @@ abstract class RecordTestbaseActivity<T : ViewBinding> : BaseActivity<T>() {
 
         if (running) {
             startTimer()
+        }
+        // previewHolder is set when the camera was first opened. The surface callbacks set up the
+        // preview again, with the torch on while a run goes on.
+        if (camera == null && previewHolder != null) {
+            camera = Camera.open()
+            surfaceCallback.surfaceCreated(previewHolder!!)
+            surfaceCallback.surfaceChanged(previewHolder!!, 0, previewView!!.width, previewView!!.height)
         }
     }
 
