@@ -230,7 +230,7 @@ class MeasureTest {
     fun bloodPressureVerdictAndArrow() {
         // systolic, diastolic, verdict, arrow share of the bar, diastolic scale
         val cases = listOf(
-            listOf(120f, 80f, R.string.oneResult0, 0.3f + 30f / 50f * 0.33f, false),
+            listOf(120f, 80f, R.string.oneResult0, 0.33f + 30f / 50f * 0.33f, false),
             listOf(85f, 70f, R.string.oneResult1, 85f / 90f * 0.33f, false),
             listOf(130f, 55f, R.string.oneResult1, 55f / 60f * 0.33f, true),
             listOf(150f, 80f, R.string.oneResult2, 0.66f + 10f / 140f * 0.33f, false),

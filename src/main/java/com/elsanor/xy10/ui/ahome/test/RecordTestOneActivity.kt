@@ -105,7 +105,7 @@ class RecordTestOneActivity : RecordTestbaseActivity<ActivityRecordtestoneBindin
             // The extra is added only when record is non-null, as JSON under the key "data".
             getRecord()?.let { putExtra("data", Gson().toJson(it)) }
         }
-        this.intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
         startActivity(intent)
         finish()
     }

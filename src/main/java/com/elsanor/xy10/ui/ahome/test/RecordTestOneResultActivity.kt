@@ -86,7 +86,7 @@ class RecordTestOneResultActivity : RecordTestbaseActivity<ActivityRecordtestone
             // This is checked after the low case, so when both hold the high message wins, for
             // example shousuo 85 with shuzhang 95.
             message = getString(R.string.oneResult2)
-            if (shuzhang > 90f && shousuo < 140f) {
+            if (shuzhang >= 90f && shousuo < 140f) {
                 showValue = shuzhang
                 minValue = 60f
                 maxValue = 90f
@@ -108,8 +108,8 @@ class RecordTestOneResultActivity : RecordTestbaseActivity<ActivityRecordtestone
         }
         else if(showValue < maxValue)
         {
-            // Inside the band, 120 on 90–140 gives 0.3 + 30/50 × 0.33 ≈ 0.498.
-            per = 0.3f + (  (showValue.toFloat()-minValue) /(maxValue-minValue) )*0.33f
+            // Inside the band, 120 on 90–140 gives 0.33 + 30/50 × 0.33 ≈ 0.528.
+            per = 0.33f + (  (showValue.toFloat()-minValue) /(maxValue-minValue) )*0.33f
         }
         else{
             // Above the band, the excess is scaled by maxValue. For example, 160 on 90–140 gives

@@ -140,7 +140,7 @@ class RecordTestTwoActivity : RecordTestbaseActivity<ActivityRecordtesttwoBindin
 
         }
 
-        getIntent().setFlags(
+        intent.setFlags(
             Intent.FLAG_ACTIVITY_SINGLE_TOP or  // 栈中只保留一个最顶部的 Activity
                     Intent.FLAG_ACTIVITY_CLEAR_TOP      // 清除该 Activity 之上的所有 Activity
         )

@@ -72,9 +72,9 @@ class RecordTestTwoResultActivity: RecordTestbaseActivity<ActivityRecordtesttwor
                 if (pulseValue > 1) pulseValue = 1f
             }
             else -> {
-                // This covers a pulse from 60 up to just under 100. A pulse of 60 gives 0.3 and 99
-                // gives about 0.62.
-                pulseValue = 0.3f + ((pulse - 60) / 40) * 0.33f
+                // This covers a pulse from 60 up to just under 100. A pulse of 60 gives 0.33 and 99
+                // gives about 0.65.
+                pulseValue = 0.33f + ((pulse - 60) / 40) * 0.33f
             }
         }
 
@@ -86,8 +86,8 @@ class RecordTestTwoResultActivity: RecordTestbaseActivity<ActivityRecordtesttwor
                 oxygenValue = (oxygen / 95) * 0.33f
             }
             oxygen < 98 -> {
-                // 血氧正常：从 0.3 起
-                oxygenValue = 0.3f + ((oxygen - 95) / 4) * 0.33f
+                // 血氧正常：从 0.33 起
+                oxygenValue = 0.33f + ((oxygen - 95) / 4) * 0.33f
             }
             else -> {
                 // Any oxygen value of 98 or more puts the indicator at the same spot near the
@@ -105,7 +105,7 @@ class RecordTestTwoResultActivity: RecordTestbaseActivity<ActivityRecordtesttwor
             val parentWidth = binding.pulseBar.width
             val layoutParams = binding.pulseIndicator.layoutParams as ViewGroup.MarginLayoutParams
             // The margin is the bar width times the fraction. For example, a pulse of 80 on a 600
-            // px bar gives 0.3 + 0.5 × 0.33 = 0.465, so the margin is 279 px.
+            // px bar gives 0.33 + 0.5 × 0.33 = 0.495, so the margin is 297 px.
             layoutParams.leftMargin = (parentWidth * pulseValue).toInt()
             binding.pulseIndicator.layoutParams = layoutParams
         }
