@@ -110,6 +110,11 @@ class AdsTest {
         assertFalse(InterstitialAdManager.getInstance().isAdShowing())
         splash.pause().stop().destroy()
 
+        // a rotation recreates the screen, and the app never left the foreground
+        page.recreate()
+        idle()
+        assertNull(nextStarted(page.get()))
+
         app().switchList = emptyList()
         page.pause().stop().restart().resume()
         idle()

@@ -75,7 +75,6 @@ object AdManager {
                     adMoney = 0
                     saveAdMoney(context, adMoney)
                 } else {
-                    adMoney = revenue
                     saveAdMoney(context, adMoney)
                 }
             } else if (shouldUpload) {

@@ -10,15 +10,16 @@ import com.elsanor.xy10.ad.toponad.SplashAdManager
 class ActivityLifecycleHandler(private val app: CustomApp) : Application.ActivityLifecycleCallbacks {
     /**
      * Counts activities that are started but not yet stopped. A change from 0 to 1 means the app
-     * came to the foreground.
+     * came to the foreground, unless the last activity stopped only to be recreated (rotation).
      */
     private var activityCount = 0
+    private var changingConfigurations = false
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
 
     override fun onActivityStarted(activity: Activity) {
         activityCount++
-        if (activityCount == 1) {
+        if (activityCount == 1 && !changingConfigurations) {
             // 首次启动只做标记，之后回到前台才展示热启动广告
             if (app.hasStartedOnce) {
                 showHotInsertAd(activity)
@@ -26,6 +27,7 @@ class ActivityLifecycleHandler(private val app: CustomApp) : Application.Activit
                 app.hasStartedOnce = true
             }
         }
+        changingConfigurations = false
     }
 
     fun showHotInsertAd(activity: Activity) {
@@ -62,6 +64,7 @@ class ActivityLifecycleHandler(private val app: CustomApp) : Application.Activit
 
     override fun onActivityStopped(activity: Activity) {
         activityCount--
+        changingConfigurations = activity.isChangingConfigurations
     }
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}

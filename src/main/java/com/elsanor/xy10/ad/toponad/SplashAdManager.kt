@@ -42,11 +42,11 @@ class SplashAdManager {
 
 
     /**
-     * Resets the retry budget before loading. A retry happens only while retryCount is above zero,
-     * and each retry sets it back to zero, so at most one retry follows each positive value.
+     * Gives one retry before loading. A retry happens only while retryCount is above zero, and each
+     * retry sets it back to zero, so a timeout or a missing ad is retried once.
      */
     fun startSplash(activity: Context, adContainer: ViewGroup?) {
-        retryCount = 0
+        retryCount = 1
         loadAdWithRetry(activity, adContainer)
     }
 
