@@ -7,14 +7,9 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBinding
 
-/**
- * Sets the binding's root as content. The binding is read as binding or activitybinding; both
- * give the same object.
- */
+/** Sets the binding's root as content. */
 abstract class BaseActivity<T : ViewBinding> : FragmentActivity() {
     lateinit var binding: T
-    val activitybinding: T
-        get() = binding
 
     abstract fun createBinding(): T
 

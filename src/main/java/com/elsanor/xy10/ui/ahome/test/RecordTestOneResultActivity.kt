@@ -34,7 +34,7 @@ class RecordTestOneResultActivity : RecordTestbaseActivity<ActivityRecordtestone
 
         setupTitleBar("检测结果")
 
-        activitybinding.retestButton.setOnClickListener { v: View -> returnToTestOne(v) }
+        binding.retestButton.setOnClickListener { v: View -> returnToTestOne(v) }
 
         AdManager.showInterstitial("insert_g",this)
         // 高亮显示分区范围
@@ -46,7 +46,7 @@ class RecordTestOneResultActivity : RecordTestbaseActivity<ActivityRecordtestone
     override fun reportInsertEvent() {
         super.reportInsertEvent()
 
-        shareScreenshot(activitybinding.back)
+        shareScreenshot(binding.back)
     }
 
     override fun createBinding(): ActivityRecordtestoneresultBinding {
@@ -60,9 +60,9 @@ class RecordTestOneResultActivity : RecordTestbaseActivity<ActivityRecordtestone
         val shousuo : Float = (getRecord()?.valueOne) ?:0f
         val shuzhang : Float =   (getRecord()?.valueTwo) ?:0f
 
-        activitybinding.valueOneText.setText("${shousuo.toInt()} ")
-        activitybinding.valueTwoText.setText("${shuzhang.toInt()} ")
-        activitybinding.dateText.setText(getRecord()?.addDateStr)
+        binding.valueOneText.setText("${shousuo.toInt()} ")
+        binding.valueTwoText.setText("${shuzhang.toInt()} ")
+        binding.dateText.setText(getRecord()?.addDateStr)
 
         var message = getString(R.string.oneResult0)
         var showValue = shousuo   // 用于定位箭头的数值
@@ -96,8 +96,8 @@ class RecordTestOneResultActivity : RecordTestbaseActivity<ActivityRecordtestone
         // 按舒张压显示刻度
         if (minValue == 60f) {
             // Otherwise the scale labels keep the values set in the layout.
-            activitybinding.scaleMinText.setText("60")
-            activitybinding.scaleMaxText.setText("90")
+            binding.scaleMinText.setText("60")
+            binding.scaleMaxText.setText("90")
         }
 
         var per = 0f;
@@ -127,22 +127,22 @@ class RecordTestOneResultActivity : RecordTestbaseActivity<ActivityRecordtestone
 
             delay(300)
 
-            val containerWidth = activitybinding.indicatorBar.getWidth()
+            val containerWidth = binding.indicatorBar.getWidth()
 
             // 动态更新箭头位置
-            val layoutParams = activitybinding.indicatorArrow.layoutParams as ViewGroup.MarginLayoutParams
+            val layoutParams = binding.indicatorArrow.layoutParams as ViewGroup.MarginLayoutParams
             layoutParams.leftMargin = (per * containerWidth).toInt()
 
             // Reassigning layoutParams requests a new layout, so the new margin takes effect.
-            activitybinding.indicatorArrow.layoutParams = layoutParams
+            binding.indicatorArrow.layoutParams = layoutParams
         }
 
         // 显示对应的结果信息
-        activitybinding.resultText.setText(message)
+        binding.resultText.setText(message)
     }
 
     fun highlightRanges() {
-        val originalText = activitybinding.rangeText.text
+        val originalText = binding.rangeText.text
         val spannableString = SpannableStringBuilder(originalText)
 
         // 定义需要不同颜色的部分
@@ -178,7 +178,7 @@ class RecordTestOneResultActivity : RecordTestbaseActivity<ActivityRecordtestone
             spannableString.setSpan(BlackSpan(), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         // 更新到TextView
-        activitybinding.rangeText.text = spannableString
+        binding.rangeText.text = spannableString
     }
 
 }

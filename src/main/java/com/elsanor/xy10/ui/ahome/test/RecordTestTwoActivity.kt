@@ -31,16 +31,16 @@ class RecordTestTwoActivity : RecordTestbaseActivity<ActivityRecordtesttwoBindin
     override fun onElapsedTick(second: Int) {
         // 倒計時
         CoroutineScope(Dispatchers.Main).launch {
-            activitybinding.countdownText.setText("${30-second}s"  )
+            binding.countdownText.setText("${30-second}s"  )
 
             if(second >= 30){
-                activitybinding.countdownText.visibility =View.GONE
+                binding.countdownText.visibility =View.GONE
                 stopMeasurement()
 
                 // 表示測量失敗
-                if(activitybinding.bpmText.text.toString().toFloat() == 0f){
-                    activitybinding.failedLayout.visibility = View.VISIBLE
-                    activitybinding.measuringLayout.visibility =  View.GONE
+                if(binding.bpmText.text.toString().toFloat() == 0f){
+                    binding.failedLayout.visibility = View.VISIBLE
+                    binding.measuringLayout.visibility =  View.GONE
 
                     PopupUtils.showToast(this@RecordTestTwoActivity, "检测失败，请重试")
                     // This skips the success UI, so resultButton stays hidden and nothing can be
@@ -48,16 +48,16 @@ class RecordTestTwoActivity : RecordTestbaseActivity<ActivityRecordtesttwoBindin
                     return@launch
                 }
 
-                activitybinding.statusImage.setImageResource(R.mipmap.bgok)
-                activitybinding.resultButton.visibility  = View.VISIBLE
-                activitybinding.measureHint.visibility = View.GONE
+                binding.statusImage.setImageResource(R.mipmap.bgok)
+                binding.resultButton.visibility  = View.VISIBLE
+                binding.measureHint.visibility = View.GONE
             }
         }
 
     }
 
     override fun createPreviewView(): SurfaceView {
-        return  activitybinding.previewSurface
+        return  binding.previewSurface
     }
 
     override fun onBpmUpdated(bpm: Int) {
@@ -81,10 +81,10 @@ class RecordTestTwoActivity : RecordTestbaseActivity<ActivityRecordtesttwoBindin
 
         // openResultPage parses these texts back to save them. The trailing space is ignored by
         // the parse.
-        activitybinding.bpmText.setText("${bpm} ")
+        binding.bpmText.setText("${bpm} ")
         // Whatever format returns must stay parseable by toFloat, because openResultPage reads it
         // back.
-        activitybinding.oxygenText.setText("${AppPrefs.NumberFormatter.format(per)} ")
+        binding.oxygenText.setText("${AppPrefs.NumberFormatter.format(per)} ")
 
 
     }
@@ -95,7 +95,7 @@ class RecordTestTwoActivity : RecordTestbaseActivity<ActivityRecordtesttwoBindin
 
     fun loadNativeAd()
     {
-        AdManager.showBanner("native_a",this,activitybinding.adContainer)
+        AdManager.showBanner("native_a",this,binding.adContainer)
 
     }
 
@@ -125,7 +125,7 @@ class RecordTestTwoActivity : RecordTestbaseActivity<ActivityRecordtesttwoBindin
     {
 
         //存入数据库
-        saveRecord(activitybinding.bpmText.text.toString().toFloat(),activitybinding.oxygenText.text.toString().toFloat(),1)
+        saveRecord(binding.bpmText.text.toString().toFloat(),binding.oxygenText.text.toString().toFloat(),1)
 
         //显示结果
 
@@ -181,7 +181,7 @@ class RecordTestTwoActivity : RecordTestbaseActivity<ActivityRecordtesttwoBindin
         //广告
         loadNativeAd()
 
-        activitybinding.countdownText.visibility = View.VISIBLE
+        binding.countdownText.visibility = View.VISIBLE
 
         //开始检测
         checkCameraPermission(0)
@@ -193,8 +193,8 @@ class RecordTestTwoActivity : RecordTestbaseActivity<ActivityRecordtesttwoBindin
 
             // The failure layout is hidden first, so a retry after a failed run shows the
             // measuring view.
-            activitybinding.failedLayout.visibility = View.GONE
-            activitybinding.measuringLayout.visibility = View.VISIBLE
+            binding.failedLayout.visibility = View.GONE
+            binding.measuringLayout.visibility = View.VISIBLE
 
             startMeasurement()
         }
@@ -205,10 +205,10 @@ class RecordTestTwoActivity : RecordTestbaseActivity<ActivityRecordtesttwoBindin
 
         setupTitleBar("心率血氧检测")
 
-        activitybinding.resultButton.setOnClickListener { v: View -> onResultClick(v) }
+        binding.resultButton.setOnClickListener { v: View -> onResultClick(v) }
 
         AdManager.showInterstitial("insert_b",this)
-        activitybinding.startButton.setOnClickListener { v: View -> onStartClick(v) }
+        binding.startButton.setOnClickListener { v: View -> onStartClick(v) }
 
     }
 
