@@ -6,15 +6,9 @@ interface AdCallback {
     fun onAdShown() {}
     fun onAdOpened() {}
     fun onAdClosed() {}
-    fun onAdClose() {}
     fun onAdFailed() {}
-    fun onAdFail() {}
     fun onLoadFailed() {}
 
-    /** The reward result as AdManager reports it; by default handed on to onRewarded. */
-    fun onRewardResult(result: Boolean) {
-        onRewarded(result)
-    }
-
-    fun onRewarded(granted: Boolean) {}
+    /** The reward result as AdManager reports it. */
+    fun onRewardResult(result: Boolean) {}
 }

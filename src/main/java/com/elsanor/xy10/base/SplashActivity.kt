@@ -31,11 +31,11 @@ class SplashActivity : FragmentActivity() {
     fun initSdks() {
         val manager = SplashAdManager.getInstance()
         manager.callback = object : AdCallback {
-            override fun onAdClose() {
+            override fun onAdClosed() {
                 openMain()
             }
 
-            override fun onAdFail() {
+            override fun onAdFailed() {
                 openMain()
             }
         }

@@ -68,8 +68,8 @@ class SplashAdManager {
                         }
                     } else {
                         // 跳过广告执行回调
-                        callback?.onAdFail()
-                        // Cleared so that onAdFail or onAdClose reaches the caller at most once
+                        callback?.onAdFailed()
+                        // Cleared so that onAdFailed or onAdClosed reaches the caller at most once
                         // for each assigned callback.
                         callback = null
                     }
@@ -94,7 +94,7 @@ class SplashAdManager {
                         }
                     } else {
                         // 跳过广告执行回调
-                        callback?.onAdFail()
+                        callback?.onAdFailed()
                         callback = null
                     }
                 }
@@ -111,7 +111,7 @@ class SplashAdManager {
 
                 override fun onAdDismiss(entity: ATAdInfo, extra: ATSplashAdExtraInfo?) {
                     // 广告关闭
-                    callback?.onAdClose()
+                    callback?.onAdClosed()
                     callback = null
                 }
             })

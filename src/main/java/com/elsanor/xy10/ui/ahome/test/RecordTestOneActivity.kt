@@ -90,7 +90,7 @@ class RecordTestOneActivity : RecordTestbaseActivity<ActivityRecordtestoneBindin
 
             override fun onAdClosed() {}
 
-            override fun onRewarded(granted: Boolean) {
+            override fun onRewardResult(granted: Boolean) {
                 if (granted) {
                     restartAfterAd()
                 }
@@ -118,7 +118,7 @@ class RecordTestOneActivity : RecordTestbaseActivity<ActivityRecordtestoneBindin
 
             override fun onAdClosed() {}
 
-            override fun onRewarded(granted: Boolean) {
+            override fun onRewardResult(granted: Boolean) {
                 if (granted) {
                     finishWithResult()
                 }

@@ -112,7 +112,7 @@ class RecordTestTwoActivity : RecordTestbaseActivity<ActivityRecordtesttwoBindin
 
             // Measurement starts only on a granted reward. A closed or failed ad leaves the screen
             // unchanged.
-            override fun onRewarded(rewarded: Boolean) {
+            override fun onRewardResult(rewarded: Boolean) {
                 if (rewarded) {
                     startMeasurement2()
                 }
@@ -168,7 +168,7 @@ class RecordTestTwoActivity : RecordTestbaseActivity<ActivityRecordtesttwoBindin
             }
 
             // The record is saved and the result page opened only on a granted reward.
-            override fun onRewarded(rewarded: Boolean) {
+            override fun onRewardResult(rewarded: Boolean) {
                 if (rewarded) {
                     openResultPage()
                 }
