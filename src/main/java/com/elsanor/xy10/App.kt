@@ -21,11 +21,11 @@ class App : CustomApp() {
     private lateinit var networkCallback: ConnectivityManager.NetworkCallback
     override fun onCreate() {
         super.onCreate()
+        // Sizes scale against the design width in pt subunits only, so dp and sp values are left
+        // unscaled by the library.
         configureAutoSize()
         AdManager.loadAdState(this)
         databaseHelper = DatabaseHelper(this)
-        // Sizes scale against the design width in pt subunits only, so dp and sp values are left
-        // unscaled by the library.
         registerNetworkCallback()
     }
     var switchList:List<SwitchDateBean>? =null

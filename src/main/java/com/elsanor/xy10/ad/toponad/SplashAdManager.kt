@@ -127,14 +127,14 @@ class SplashAdManager {
 
     fun startTimer() {
         // Does nothing until setTimerListener has supplied a listener.
-        timer?.onAdDismissed()
+        dismissListener?.onAdDismissed()
     }
 
     var splashCallback: InsertAdListener? = null
-    private var timer: InsertAdDismissListener? = null
+    private var dismissListener: InsertAdDismissListener? = null
 
     fun setTimerListener(listener: InsertAdDismissListener?) {
-        timer = listener
+        dismissListener = listener
     }
 
     /**

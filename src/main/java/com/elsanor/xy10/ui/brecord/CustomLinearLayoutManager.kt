@@ -22,17 +22,17 @@ class CustomLinearLayoutManager protected constructor() : LinearLayoutManager(nu
         super.onScrollStateChanged(state)
         if (state == RecyclerView.SCROLL_STATE_IDLE) { // 当滚动停止时
             // 找出纵向缩放比例最大的子项
-            var count = 0f
-            var 个数 = 0
+            var maxScale = 0f
+            var maxIndex = 0
             // i is an index among attached children, not an adapter position. Strict < keeps the
             // first of equal scales.
             for (i in 0 until childCount) {
-                if (count < getChildAt(i)!!.scaleY){
-                    count  = getChildAt(i)!!.scaleY
-                    个数 = i
+                if (maxScale < getChildAt(i)!!.scaleY){
+                    maxScale  = getChildAt(i)!!.scaleY
+                    maxIndex = i
         }
             }
-            System.out.println("个数 $个数")
+            System.out.println("个数 $maxIndex")
 
 
         }

@@ -101,18 +101,18 @@ class CustomMonthView(context: Context?) : MonthView(context) {
         // forces it, so only later dates get 1.
         if (!calendars.before(currentDate)) value = if (!calendar.isCurrentDay) 1 else 0
 
-        var calendar1: Calendar? = null
+        var selectedDay: Calendar? = null
         // The selected day comes from MainActivity. When none is chosen there, today's cell is
         // outlined instead. Other hosts never outline a cell.
         if (context is MainActivity) {
-            calendar1 = (context as MainActivity).calendar
-            if (calendar1 == null && calendar.isCurrentDay) {
-                calendar1 = calendar
+            selectedDay = (context as MainActivity).calendar
+            if (selectedDay == null && calendar.isCurrentDay) {
+                selectedDay = calendar
             }
         }
         var showSelect = false
-        if (calendar1 != null) {
-            showSelect = calendar1.compareTo(calendar) == 0
+        if (selectedDay != null) {
+            showSelect = selectedDay.compareTo(calendar) == 0
         }
 
         var 日期 = calendar.year
@@ -169,8 +169,8 @@ class CustomMonthView(context: Context?) : MonthView(context) {
             context,
             日期,
         ) {
-            isSucces->
-            if (isSucces) {
+            hasRecords->
+            if (hasRecords) {
                 value = 2
             }
         }

@@ -19,7 +19,7 @@ import com.elsanor.xy10.sqlit.XybSqlitBean
 class CustomeAddActivity : BaseActivity<ActivityCustomeaddBinding>() {
     private var sysView:TextView? =null;
     private var diaView:TextView? =null;
-    private var recordId: String? = null
+    private var selectedDate: String? = null
     override fun createBinding(): ActivityCustomeaddBinding {
         return ActivityCustomeaddBinding.inflate(layoutInflater)
     }
@@ -27,7 +27,7 @@ class CustomeAddActivity : BaseActivity<ActivityCustomeaddBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // May be null. It is stored unchanged in the saved record.
-        recordId = intent.getStringExtra(getString(R.string.app_intent_input_track_date1))
+        selectedDate = intent.getStringExtra(getString(R.string.app_intent_input_track_date1))
         findViewById<TextView>(R.id.title).text = "手动添加血压记录"
         findViewById<ImageView>(R.id.back).setOnClickListener { finish() }
         binding.btnSave.setOnClickListener { saveRecord() }
@@ -53,7 +53,7 @@ class CustomeAddActivity : BaseActivity<ActivityCustomeaddBinding>() {
             systolic,
             diastolic,
             System.currentTimeMillis(),
-            recordId
+            selectedDate
         )){ isSuccess ->
             if (isSuccess) {
                 // Prefs are updated before finish(), and only on success. On failure the screen

@@ -97,17 +97,17 @@ class RecordFragment : BaseFragment<FragmentRecordmainBinding>() {
                     }
 
                     // 验证选中的日期 不能大于当前日期
-                    val cs2 = Calendar.getInstance()
-                    val cs = Calendar.getInstance()
-                    cs2.set(Calendar.YEAR, calendar.year)
+                    val picked = Calendar.getInstance()
+                    val now = Calendar.getInstance()
+                    picked.set(Calendar.YEAR, calendar.year)
                     // Calendar.MONTH is zero-based while calendar.month is one-based here, so
                     // month 3 is stored as 2.
-                    cs2.set(Calendar.MONTH, calendar.month - 1)
-                    cs2.set(Calendar.DATE, calendar.day)
-                    // cs2 keeps the current time of day and is created just before cs, so today
+                    picked.set(Calendar.MONTH, calendar.month - 1)
+                    picked.set(Calendar.DATE, calendar.day)
+                    // picked keeps the current time of day and is created just before now, so today
                     // normally counts as before. Future dates always stop here unless calendar.p()
                     // is true.
-                    if (!cs2.before(cs) && !calendar.p()) {
+                    if (!picked.before(now) && !calendar.p()) {
                         return
                     }
 

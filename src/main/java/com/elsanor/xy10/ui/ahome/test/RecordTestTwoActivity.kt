@@ -114,7 +114,7 @@ class RecordTestTwoActivity : RecordTestbaseActivity<ActivityRecordtesttwoBindin
             // unchanged.
             override fun onRewardResult(rewarded: Boolean) {
                 if (rewarded) {
-                    startMeasurement2()
+                    startAfterReward()
                 }
             }
         })
@@ -176,7 +176,7 @@ class RecordTestTwoActivity : RecordTestbaseActivity<ActivityRecordtesttwoBindin
         })
     }
 
-    fun startMeasurement2()
+    fun startAfterReward()
     {
         //广告
         loadNativeAd()

@@ -192,13 +192,13 @@ class RecordTestTwoResultActivity: RecordTestbaseActivity<ActivityRecordtesttwor
         val spannable = SpannableStringBuilder(content)
 
         // 需要高亮的心率范围列表
-        val timesRange = listOf("60～100次/分")
-        val timesRange2 = listOf("> 100次/分")
-        val timesRange3 = listOf("> 55～75次/分")
+        val tealRanges = listOf("60～100次/分")
+        val orangeRanges = listOf("> 100次/分")
+        val redRanges = listOf("> 55～75次/分")
 
         // Each phrase has to match the tips text exactly, including the full-width tilde. Only its
         // first occurrence is styled.
-        timesRange.forEach { range ->
+        tealRanges.forEach { range ->
             val start = content.indexOf(range)
             val end = start + range.length
 
@@ -210,7 +210,7 @@ class RecordTestTwoResultActivity: RecordTestbaseActivity<ActivityRecordtesttwor
             )
         }
 
-        timesRange2.forEach { range ->
+        orangeRanges.forEach { range ->
             val start = content.indexOf(range)
             val end = start + range.length
 
@@ -222,7 +222,7 @@ class RecordTestTwoResultActivity: RecordTestbaseActivity<ActivityRecordtesttwor
             )
         }
 
-        timesRange3.forEach { range ->
+        redRanges.forEach { range ->
             val start = content.indexOf(range)
             val end = start + range.length
 

@@ -175,10 +175,10 @@ abstract class RecordTestbaseActivity<T : ViewBinding> : BaseActivity<T>() {
                 if (endTime_sec >= 2) {
 
                     //Real BPM result
-                    val dpm = (beats / endTime_sec * 60.0).toInt()
+                    val bpm = (beats / endTime_sec * 60.0).toInt()
                     // A reading outside 30 to 180 bpm, or one taken while the level is below 200,
                     // discards the window and starts a new one.
-                    if (dpm < 30 || dpm > 180 || frame_level < 200) {
+                    if (bpm < 30 || bpm > 180 || frame_level < 200) {
                         sample_start = System.currentTimeMillis()
                         //重新采样
                         beats = 0.0
@@ -190,7 +190,7 @@ abstract class RecordTestbaseActivity<T : ViewBinding> : BaseActivity<T>() {
 
                     if (beatsIndex == beatsArraySize)
                         beatsIndex = 0
-                    beatsArray[beatsIndex] = dpm
+                    beatsArray[beatsIndex] = bpm
 
                     beatsIndex++
 
@@ -202,7 +202,7 @@ abstract class RecordTestbaseActivity<T : ViewBinding> : BaseActivity<T>() {
                             beatsArrayCnt++
                         }
                     }
-                    // beatsArrayCnt is at least 1 here, because a dpm of 30 or more was just
+                    // beatsArrayCnt is at least 1 here, because a bpm of 30 or more was just
                     // stored, so this division cannot be by zero. The reported value is the mean
                     // of up to the last 3 accepted readings.
                     onBpmUpdated(beatsArrayAvg / beatsArrayCnt)
@@ -315,11 +315,11 @@ abstract class RecordTestbaseActivity<T : ViewBinding> : BaseActivity<T>() {
     }
 
 
-    fun setTorch(flash2On: Boolean) {
+    fun setTorch(on: Boolean) {
 
         if (camera != null) {
             val parameters = camera!!.parameters
-            parameters.flashMode = if (flash2On) {
+            parameters.flashMode = if (on) {
                 Camera.Parameters.FLASH_MODE_TORCH
             } else {
                 Camera.Parameters.FLASH_MODE_OFF
@@ -364,11 +364,11 @@ abstract class RecordTestbaseActivity<T : ViewBinding> : BaseActivity<T>() {
         startActivity(Intent.createChooser(shareIntent, "分享"))
     }
 
-    open fun onElapsedTick(process_end: Int) {}
+    open fun onElapsedTick(seconds: Int) {}
     open fun createPreviewView(): SurfaceView? {
         return null
     }
-    open fun onBpmUpdated(dpm2: Int) {}
+    open fun onBpmUpdated(bpm: Int) {}
 
     fun setupTitleBar(title: String) {
         findViewById<TextView>(R.id.center_tv).text = title
