@@ -43,7 +43,7 @@ class App : CustomApp() {
                         val response = NetworkClient.getInstance().appSwitctInfoListrequest()
                         // The code string is parsed as an integer, so a non-numeric code throws
                         // and lands in the catch below like a failed request.
-                        if (response?.code != null && Integer.parseInt(response?.code) == 200) {
+                        if (response?.code != null && Integer.parseInt(response.code) == 200) {
                             switchList = response.data
                         }
                     } catch (ex: Exception) {

@@ -115,7 +115,7 @@ object AdManager {
         val flag = versionAd?.showFlag
 
         if (flag != null && flag == 1) {
-            val parts = versionAd?.switchIden?.split("_")
+            val parts = versionAd.switchIden?.split("_")
             if (parts != null && parts.last().toInt() > 5) {
                 return true
             }
@@ -186,7 +186,7 @@ object AdManager {
             override fun onAdLoaded() {
                 val time = XPopup.a()
                 CoroutineScope(Dispatchers.Main).launch {
-                    delay(time.toLong())
+                    delay(time)
                     var key = "insert_L"
                     // showType 0 and 1 each pick their own interstitial key. Any other value keeps
                     // "insert_L".

@@ -82,7 +82,7 @@ fun xybLookSqlite(
         complete(false)
         return
     }
-    val mApp = context?.applicationContext
+    val mApp = context.applicationContext
     if (mApp is App){
         if (mApp.databaseHelper == null){
             complete.invoke(false)

@@ -77,9 +77,7 @@ class SplashAdManager {
 
                 override fun onAdLoaded(isTimeout: Boolean) {
                     // 广告加载成功
-                    (activity as Activity).let {
-                        showAd(it, adContainer)
-                    }
+                    showAd(activity as Activity, adContainer)
                 }
 
                 override fun onNoAdError(error: AdError?) {

@@ -72,7 +72,7 @@ class CustomMonthView(context: Context?) : MonthView(context) {
 
 
         // 绘制背景
-        val size: Int = mItemWidth - insetMargin*1
+        val size: Int = mItemWidth - insetMargin
         // 计算圆角矩形的顶部位置，使圆角矩形居中显示
         val top = y + (mItemHeight - size) / 2
         // Square cell background of side mItemWidth - insetMargin, inset by half the margin and

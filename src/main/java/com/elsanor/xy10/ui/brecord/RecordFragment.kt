@@ -42,9 +42,8 @@ class RecordFragment : BaseFragment<FragmentRecordmainBinding>() {
         // 控制按钮区点击事件
         binding.fourthLayout.setOnClickListener {
             // 有记录则查看记录，没有则提示添加
-            val act = requireActivity()
             // Type 0 across all dates, because the date is null.
-            XybLookSqliteType(act, 0, null) { list ->
+            XybLookSqliteType(requireActivity(), 0, null) { list ->
                 if (list.isNotEmpty()) {
                     AppPrefs.showRecords(requireActivity(), 0, null)
                 } else {
@@ -61,9 +60,8 @@ class RecordFragment : BaseFragment<FragmentRecordmainBinding>() {
         }
         binding.fifthLayout.setOnClickListener {
             // 有记录则查看记录，没有则提示添加
-            val act = requireActivity()
             // Same check as fourthLayout but for record type 2.
-            XybLookSqliteType(act, 2, null) { list ->
+            XybLookSqliteType(requireActivity(), 2, null) { list ->
                 if (list.isNotEmpty()) {
                     AppPrefs.showRecords(requireActivity(), 2, null)
                 } else {
@@ -121,9 +119,8 @@ class RecordFragment : BaseFragment<FragmentRecordmainBinding>() {
                     selectedDate = date
                     loadRecordsForDate(date)
                     // 处理日期选择
-                    val act = requireActivity()
                     // Looks up type 0 records for the picked date only.
-                    XybLookSqliteType(act, 0, date) { list ->
+                    XybLookSqliteType(requireActivity(), 0, date) { list ->
                         if (list.isNotEmpty()) {
                             // A single record is already shown by loadRecordsForDate on the
                             // summary card, so the list opens only for two or more.
@@ -177,19 +174,16 @@ class RecordFragment : BaseFragment<FragmentRecordmainBinding>() {
 
     // 加载指定日期的记录
     fun loadRecordsForDate(date: String?) {
-        val thisDate = AppPrefs.defaultKey()
         // A null date, as on first load before any pick, falls back to AppPrefs.defaultKey().
-        val queryKey = date ?: thisDate
-        val act = requireActivity()
-        XybLookSqliteType(act, 0, queryKey) { list ->
+        val queryKey = date ?: AppPrefs.defaultKey()
+        XybLookSqliteType(requireActivity(), 0, queryKey) { list ->
             if (list.isNotEmpty()) {
                 // The last list element becomes lastRecord and feeds both the summary card and the
                 // content click.
                 lastRecord = list.last()
                 // The query callback may not run on the main thread, so view updates are posted to
                 // Dispatchers.Main.
-                val job = CoroutineScope(Dispatchers.Main)
-                job.launch {
+                CoroutineScope(Dispatchers.Main).launch {
                     if (lastRecord != null) {
                         binding.contentLayout.visibility = View.VISIBLE
                         // Values are truncated to Int and a trailing space is added.
@@ -205,8 +199,7 @@ class RecordFragment : BaseFragment<FragmentRecordmainBinding>() {
                     }
                 }
             } else {
-                val job = CoroutineScope(Dispatchers.Main)
-                job.launch {
+                CoroutineScope(Dispatchers.Main).launch {
                     binding.contentLayout.visibility = View.GONE
                     binding.secondLayout.visibility = View.VISIBLE
                     binding.thirdLayout.visibility = View.VISIBLE

@@ -39,9 +39,8 @@ class TextSelectFragment(context: Context, var listen: AddRecordListener) :
             m()
 
             // 延迟后再回调
-            val time = XPopup.a().toLong()
-            val job = CoroutineScope(Dispatchers.Main)
-            job.launch {
+            val time = XPopup.a()
+            CoroutineScope(Dispatchers.Main).launch {
                 delay(time)
                 listen.onConfirm()
             }

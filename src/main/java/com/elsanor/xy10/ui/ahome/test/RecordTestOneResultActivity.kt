@@ -104,17 +104,17 @@ class RecordTestOneResultActivity : RecordTestbaseActivity<ActivityRecordtestone
         // 计算箭头位置
         if (showValue <minValue) {
 
-            per = (showValue.toFloat()/minValue) *0.33f
+            per = (showValue/minValue) *0.33f
         }
         else if(showValue < maxValue)
         {
             // Inside the band, 120 on 90–140 gives 0.33 + 30/50 × 0.33 ≈ 0.528.
-            per = 0.33f + (  (showValue.toFloat()-minValue) /(maxValue-minValue) )*0.33f
+            per = 0.33f + (  (showValue-minValue) /(maxValue-minValue) )*0.33f
         }
         else{
             // Above the band, the excess is scaled by maxValue. For example, 160 on 90–140 gives
             // 0.66 + 20/140 × 0.33 ≈ 0.707.
-            per = 0.66f + ((showValue.toFloat()-maxValue)/maxValue )*0.33f
+            per = 0.66f + ((showValue-maxValue)/maxValue )*0.33f
 
             // This caps the arrow at the bar's right end, which is reached once showValue is about
             // twice maxValue.

@@ -101,11 +101,9 @@ abstract class RecordTestbaseActivity<T : ViewBinding> : BaseActivity<T>() {
         val xybSqlitBean =
             XybSqlitBean(bpm, 0, process, force, System.currentTimeMillis(), recordTag)
 
-        xybSqlitBean.let {
-            // The last saved bean becomes the record that getRecord returns.
-            currentRecord = xybSqlitBean
-            XybAddSqlite(this, xybSqlitBean) { println() }
-        }
+        // The last saved bean becomes the record that getRecord returns.
+        currentRecord = xybSqlitBean
+        XybAddSqlite(this, xybSqlitBean) { println() }
     }
 
 
