@@ -135,10 +135,10 @@ class CustomMonthView(context: Context?) : MonthView(context) {
                 value = 2
                 fillPaint.color = when {
                     bean.valueOne > 140 || bean.valueTwo > 90 -> {
-                        Color.parseColor("#FF0000")
+                        Color.RED
                     }
                     bean.valueOne < 90 || bean.valueTwo < 60 -> {
-                        Color.parseColor("#00FF00")
+                        Color.GREEN
                     }
                     else -> {
                         Color.parseColor("#02BAF4")
@@ -183,7 +183,7 @@ class CustomMonthView(context: Context?) : MonthView(context) {
         // The three stroke paints share a 4px width, and the fill paint uses fake bold.
         strokePaint.style = Paint.Style.STROKE
         strokePaint.textAlign = Paint.Align.CENTER
-        strokePaint.color = Color.parseColor("#000000")
+        strokePaint.color = Color.BLACK
         strokePaint.strokeWidth = 4f
         rangePaint.style = Paint.Style.STROKE
         rangePaint.textAlign = Paint.Align.CENTER

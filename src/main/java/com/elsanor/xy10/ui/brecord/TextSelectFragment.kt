@@ -1,6 +1,7 @@
 package com.elsanor.xy10.ui.brecord
 
 import android.content.Context
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import com.elsanor.xy10.R
@@ -20,11 +21,11 @@ import kotlinx.coroutines.launch
 class TextSelectFragment(context: Context, var listen: AddRecordListener) :
     CenterPopupView(context) {
     override fun getMaxWidth(): Int {
-        return -1
+        return ViewGroup.LayoutParams.MATCH_PARENT
     }
 
     override fun getPopupWidth(): Int {
-        return -1
+        return ViewGroup.LayoutParams.MATCH_PARENT
     }
 
     override fun getImplLayoutId(): Int {

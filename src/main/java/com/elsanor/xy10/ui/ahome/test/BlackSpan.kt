@@ -16,7 +16,7 @@ class BlackSpan : ClickableSpan() {
      */
     override fun updateDrawState(ds: TextPaint) {
         // 设置文本颜色为黑色
-        ds.color = Color.parseColor("#000000")
+        ds.color = Color.BLACK
         ds.bgColor = Color.TRANSPARENT  // 背景透明
     }
 }
