@@ -238,7 +238,6 @@ abstract class RecordTestbaseActivity<T : ViewBinding> : BaseActivity<T>() {
 
         // patternIndex stops at 20, the last index before the press-counter slot.
         if (patternIndex < tipCounts.size - 1) {
-            val tipSize = tipCounts[patternIndex]
             patternIndex++
         }
 
