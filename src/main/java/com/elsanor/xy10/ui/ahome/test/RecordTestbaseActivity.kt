@@ -504,7 +504,10 @@ abstract class RecordTestbaseActivity<T : ViewBinding> : BaseActivity<T>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        releaseCamera()
+    }
 
+    private fun releaseCamera() {
         val cam = camera
         if (cam != null) {
             // The callback is cleared before release so that no frame reaches a released camera.
@@ -513,7 +516,6 @@ abstract class RecordTestbaseActivity<T : ViewBinding> : BaseActivity<T>() {
             cam.release()
             camera = null
         }
-
     }
 
     override fun onPause() {
@@ -524,8 +526,7 @@ abstract class RecordTestbaseActivity<T : ViewBinding> : BaseActivity<T>() {
         stopMeasurement()
         running = wasRunning
         // Other apps may use the camera while this screen is paused; onResume opens it again.
-        camera?.run { setPreviewCallback(null); stopPreview(); release() }
-        camera = null
+        releaseCamera()
     }
 
     override fun onResume() {
