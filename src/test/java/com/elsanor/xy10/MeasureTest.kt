@@ -15,7 +15,6 @@ import android.provider.MediaStore
 import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
-import com.elsanor.xy10.sqlit.XybLookSqliteType
 import com.elsanor.xy10.sqlit.XybSqlitBean
 import com.elsanor.xy10.ui.ahome.test.RecordTestOneActivity
 import com.elsanor.xy10.ui.ahome.test.RecordTestOneResultActivity
@@ -119,9 +118,7 @@ class MeasureTest {
         idle()
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(RecordTestOneResultActivity::class.java.name, intent.component!!.className)
-        var saved = emptyList<XybSqlitBean>()
-        XybLookSqliteType(activity, 0, null) { saved = it }
-        assertEquals(0, saved.single().addType)
+        assertEquals(0, query(activity, 0, null).single().addType)
         val result = Robolectric.buildActivity(RecordTestOneResultActivity::class.java, intent).setup().get()
         assertEquals(systolic, result.binding.valueOneText.text.toString())
         assertEquals(diastolic, result.binding.valueTwoText.text.toString())
@@ -146,9 +143,7 @@ class MeasureTest {
         idle()
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(RecordTestTwoResultActivity::class.java.name, intent.component!!.className)
-        var saved = emptyList<XybSqlitBean>()
-        XybLookSqliteType(activity, 1, null) { saved = it }
-        assertEquals(oxygen.toFloat(), saved.single().valueTwo)
+        assertEquals(oxygen.toFloat(), query(activity, 1, null).single().valueTwo)
         val result = Robolectric.buildActivity(RecordTestTwoResultActivity::class.java, intent).setup().get()
         assertEquals(bpm, result.binding.pulseText.text.toString())
         assertEquals(oxygen, result.binding.oxygenText.text.toString())

@@ -11,7 +11,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.elsanor.xy10.sqlit.XybAddSqlite
-import com.elsanor.xy10.sqlit.XybLookSqliteType
 import com.elsanor.xy10.sqlit.XybSqlitBean
 import com.elsanor.xy10.sqlit.xybLookSqlite
 import com.elsanor.xy10.ui.MainActivity
@@ -42,12 +41,6 @@ class RecordsTest {
         XybAddSqlite(activity, XybSqlitBean(type, addType, one, two, System.currentTimeMillis(), date)) {
             assertTrue(it)
         }
-    }
-
-    private fun query(activity: Activity, type: Int, date: String?): List<XybSqlitBean> {
-        var found = emptyList<XybSqlitBean>()
-        XybLookSqliteType(activity, type, date) { found = it }
-        return found
     }
 
     /** The main screen on its record calendar. */

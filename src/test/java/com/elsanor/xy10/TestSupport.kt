@@ -3,6 +3,8 @@ package com.elsanor.xy10
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import com.elsanor.xy10.sqlit.XybLookSqliteType
+import com.elsanor.xy10.sqlit.XybSqlitBean
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.AppServer
@@ -29,6 +31,13 @@ fun waitFor(timeoutMillis: Long = 10_000, condition: () -> Boolean): Boolean {
 
 /** A view on the activity's window, popups included. */
 fun <T : View> Activity.windowView(id: Int): T? = window.decorView.findViewById(id)
+
+/** The records that XybLookSqliteType(type, date) finds. */
+fun query(activity: Activity, type: Int, date: String?): List<XybSqlitBean> {
+    var found = emptyList<XybSqlitBean>()
+    XybLookSqliteType(activity, type, date) { found = it }
+    return found
+}
 
 fun nextStarted(activity: Activity): String? =
     shadowOf(activity).nextStartedActivity?.component?.className
